@@ -21,13 +21,16 @@ class RandomDataClassPlugin : Plugin<Project> {
         )
 
         val target = "compile"
-        // Only tasks registered before this plugin is applied are matched, and both substrings are
-        // case-sensitive, so "compileDebugKotlin" qualifies. If nothing matches, no dependency is added.
-        val compileTaskNames = project.tasks.names.filter {
-            it.contains(target) && it.contains("Kotlin")
+        // Tasks are matched when the task graph is built, and both substrings are
+        // case-sensitive, so "compileDebugKotlin" qualifies. If nothing matches, the dependency
+        // list is empty.
+        val dependTaskName = java.util.concurrent.Callable {
+            val compileTaskNames = project.tasks.names.filter {
+                it.contains(target) && it.contains("Kotlin")
+            }
+            // Use first matching compile task as the dependency
+            compileTaskNames.take(1)
         }
-        // Use first matching compile task as the dependency
-        val dependTaskName = compileTaskNames.take(1)
 
 
         // The Android variant is registered only if an Android plugin was applied earlier.
